@@ -22,6 +22,7 @@ import com.noqoush.adfalcon.android.sdk.constant.ADFErrorCode;
  */
 public class Panel extends Activity implements ADFListener {
     AdView adView;
+    ADFInterstitial interstitial;
     Button changeButton;
     MediaPlayer pad1Player,pad2Player,pad3Player,pad4Player,pad5Player,pad6Player,pad7Player,lololeshPlayer;
     ImageView pad1View,pad2View,pad3View,pad4View,pad5View,pad6View,pad7View,nextView
@@ -92,6 +93,8 @@ boolean muted= false;
         AdRequest ads = new AdRequest.Builder().build();
 
         adView.loadAd(ads);
+        interstitial = new ADFInterstitial(this);
+        interstitial.loadInterstitialAd();
 
         pad1View=(ImageView) findViewById(R.id.imageView7);
         pad1View.setOnTouchListener(new View.OnTouchListener() {
