@@ -49,22 +49,23 @@ public class PanelTest {
         panel.findViewById(id).dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 0, 0, 0));
     }
 
-    /** Press plays the sound, looping; release stops it and leaves a fresh player for it. */
+    /** Press plays the sound, looping; release stops it, and the next press starts afresh. */
     void holdAndRelease(int id, String field, int sound) throws Exception {
-        touch(id, MotionEvent.ACTION_DOWN);
-        MediaPlayer held = player(field);
-        assertEquals(sound, shadowOf(held).getSourceResId());
-        assertTrue(held.isPlaying());
-        assertTrue(held.isLooping());
-        touch(id, MotionEvent.ACTION_UP);
-        assertEquals(State.IDLE, shadowOf(held).getState());
-        assertEquals(sound, shadowOf(player(field)).getSourceResId());
-        assertEquals(State.PREPARED, shadowOf(player(field)).getState());
+        for (int press = 0; press < 2; press++) {
+            touch(id, MotionEvent.ACTION_DOWN);
+            MediaPlayer held = player(field);
+            assertEquals(sound, shadowOf(held).getSourceResId());
+            assertTrue(held.isPlaying());
+            assertTrue(held.isLooping());
+            touch(id, MotionEvent.ACTION_UP);
+            assertEquals(State.IDLE, shadowOf(held).getState());
+            assertEquals(sound, shadowOf(player(field)).getSourceResId());
+            assertEquals(State.PREPARED, shadowOf(player(field)).getState());
+        }
     }
 
     void padsPlay(int... sounds) throws Exception {
         for (int i = 0; i < 7; i++) {
-            holdAndRelease(PADS[i], "pad" + (i + 1) + "Player", sounds[i]);
             holdAndRelease(PADS[i], "pad" + (i + 1) + "Player", sounds[i]);
         }
     }
@@ -92,7 +93,6 @@ public class PanelTest {
 
     @Test
     public void extraSoundPlaysWhileHeld() throws Exception {
-        holdAndRelease(R.id.imageView5, "lololeshPlayer", R.raw.lololesh);
         holdAndRelease(R.id.imageView5, "lololeshPlayer", R.raw.lololesh);
     }
 
