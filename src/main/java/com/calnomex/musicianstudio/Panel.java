@@ -106,10 +106,11 @@ boolean muted= false;
 					pad1Player.setLooping(true);
 				}
 				// After reset() the player can't start again without being prepared. It is
-				// replaced with a fresh one, so the next press starts from the beginning. The
-				// replacement reads current, so it follows an instrument change.
+				// released and replaced with a fresh one, so the next press starts from the
+				// beginning. The replacement reads current, so it follows an instrument change.
 				if(event.getAction() == MotionEvent.ACTION_UP){
 					pad1Player.reset();
+					pad1Player.release();
 					pad1Player = MediaPlayer.create(getApplicationContext(), all[current][0]);
 
 				}
@@ -129,6 +130,7 @@ boolean muted= false;
 				}
 				if(event.getAction()== MotionEvent.ACTION_UP){
 					pad2Player.reset();
+					pad2Player.release();
 					pad2Player = MediaPlayer.create(getApplicationContext(), all[current][1]);
 
 				}
@@ -146,6 +148,7 @@ boolean muted= false;
 				}
 				if(event.getAction() == MotionEvent.ACTION_UP){
 					pad3Player.reset();
+					pad3Player.release();
 					pad3Player = MediaPlayer.create(getApplicationContext(), all[current][2]);
 
 				}
@@ -163,6 +166,7 @@ boolean muted= false;
 				}
 				if(event.getAction() == MotionEvent.ACTION_UP){
 					pad4Player.reset();
+					pad4Player.release();
 					pad4Player = MediaPlayer.create(getApplicationContext(), all[current][3]);
 
 				}
@@ -181,6 +185,7 @@ boolean muted= false;
 				}
 				if(event.getAction() == MotionEvent.ACTION_UP){
 					pad5Player.reset();
+					pad5Player.release();
 					pad5Player = MediaPlayer.create(getApplicationContext(), all[current][4]);
 
 				}
@@ -198,6 +203,7 @@ boolean muted= false;
 				}
 				if(event.getAction() == MotionEvent.ACTION_UP){
 					pad6Player.reset();
+					pad6Player.release();
 					pad6Player = MediaPlayer.create(getApplicationContext(), all[current][5]);
 
 				}
@@ -214,6 +220,7 @@ boolean muted= false;
     			}
     			if(event.getAction() == MotionEvent.ACTION_UP){
     				pad7Player.reset();
+    				pad7Player.release();
     				pad7Player = MediaPlayer.create(getApplicationContext(), all[current][6]);
 
     			}
@@ -233,6 +240,7 @@ boolean muted= false;
 					mp1.setLooping(true);
                 }else{
                     mp1.stop();
+                    mp1.release();
                     mp1=null;
                 }
             }
@@ -253,6 +261,7 @@ boolean muted= false;
                 }
                 if(mp1!=null){
                     mp1.stop();
+                    mp1.release();
                     mp1 =null;
                     // mp1 is null by now, so this click starts the newly selected track. Without
                     // it, changing track while playing would only stop the drum.
@@ -276,6 +285,7 @@ boolean muted= false;
                 }
                 if(mp1!=null){
                     mp1.stop();
+                    mp1.release();
                     mp1 =null;
                     drumView.performClick();
                 }
@@ -296,6 +306,7 @@ boolean muted= false;
 				}
 				if(event.getAction() == MotionEvent.ACTION_UP){
 					lololeshPlayer.reset();
+					lololeshPlayer.release();
 					lololeshPlayer = MediaPlayer.create(getApplicationContext(),R.raw.lololesh);
 
 				}
@@ -315,14 +326,21 @@ boolean muted= false;
                     current++;
         			changeButton.setText(names[current]);
     			}
-    			// New players are built for the new set. A pad held during the change keeps
-    			// playing its old sound until it is released.
+    			// The old players are released and new ones are built for the new set. A pad
+    			// held during the change falls silent.
+    			pad1Player.release();
     			pad1Player = MediaPlayer.create(getApplicationContext(),all[current][0]);
+        		pad2Player.release();
         		pad2Player = MediaPlayer.create(getApplicationContext(),all[current][1]);
+        		pad3Player.release();
         		pad3Player = MediaPlayer.create(getApplicationContext(),all[current][2]);
+        		pad4Player.release();
         		pad4Player = MediaPlayer.create(getApplicationContext(),all[current][3]);
+        		pad5Player.release();
         		pad5Player = MediaPlayer.create(getApplicationContext(),all[current][4]);
+        		pad6Player.release();
         		pad6Player = MediaPlayer.create(getApplicationContext(),all[current][5]);
+        		pad7Player.release();
         		pad7Player = MediaPlayer.create(getApplicationContext(),all[current][6]);
 			}
 		});

@@ -58,7 +58,7 @@ public class PanelTest {
             assertTrue(held.isPlaying());
             assertTrue(held.isLooping());
             touch(id, MotionEvent.ACTION_UP);
-            assertEquals(State.IDLE, shadowOf(held).getState());
+            assertEquals(State.END, shadowOf(held).getState());
             assertEquals(sound, shadowOf(player(field)).getSourceResId());
             assertEquals(State.PREPARED, shadowOf(player(field)).getState());
         }
@@ -79,8 +79,15 @@ public class PanelTest {
     public void changeStepsThroughTheSetsAndWraps() throws Exception {
         Button change = panel.findViewById(R.id.button1);
         assertEquals("عود", change.getText().toString());
+        MediaPlayer[] old = new MediaPlayer[7];
+        for (int i = 0; i < 7; i++) {
+            old[i] = player("pad" + (i + 1) + "Player");
+        }
         change.performClick();
         assertEquals("النمس", change.getText().toString());
+        for (MediaPlayer p : old) {
+            assertEquals(State.END, shadowOf(p).getState());
+        }
         padsPlay(R.raw.b1, R.raw.b2, R.raw.b3, R.raw.b4, R.raw.b5, R.raw.b6, R.raw.b7);
         for (int i = 2; i < 9; i++) {
             change.performClick();
@@ -105,7 +112,7 @@ public class PanelTest {
         assertTrue(drum.isLooping());
         panel.findViewById(R.id.imageView1).performClick();
         assertNull(panel.mp1);
-        assertEquals(State.STOPPED, shadowOf(drum).getState());
+        assertEquals(State.END, shadowOf(drum).getState());
     }
 
     @Test
@@ -115,7 +122,7 @@ public class PanelTest {
         panel.findViewById(R.id.imageView1).performClick();
         MediaPlayer first = panel.mp1;
         next.performClick();
-        assertEquals(State.STOPPED, shadowOf(first).getState());
+        assertEquals(State.END, shadowOf(first).getState());
         assertEquals(R.raw.e2, shadowOf(panel.mp1).getSourceResId());
         assertTrue(panel.mp1.isPlaying());
         for (int i = 2; i <= 13; i++) {
@@ -127,7 +134,9 @@ public class PanelTest {
         assertEquals(13, panel.track_number);
         assertEquals(View.GONE, next.getVisibility());
         assertEquals(R.raw.e15, shadowOf(panel.mp1).getSourceResId());
+        MediaPlayer last = panel.mp1;
         prev.performClick();
+        assertEquals(State.END, shadowOf(last).getState());
         assertEquals(12, panel.track_number);
         assertEquals(View.VISIBLE, next.getVisibility());
         assertEquals(R.raw.e14, shadowOf(panel.mp1).getSourceResId());
