@@ -71,7 +71,7 @@ boolean muted= false;
      * Drum player. Null means no drum loop is playing, and the drum, next and previous handlers
      * all rely on that.
      */
-    public MediaPlayer mp1 =null;
+    public MediaPlayer drumPlayer =null;
 
 	@Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -234,14 +234,14 @@ boolean muted= false;
             public void onClick(View v) {
                 // Toggle. Each start builds a new player for the current track, so a track change
                 // takes effect on the next start.
-                if(mp1==null){
-                    mp1 = MediaPlayer.create(getApplicationContext(),tracks[track_number]);
-                    mp1.start();
-					mp1.setLooping(true);
+                if(drumPlayer==null){
+                    drumPlayer = MediaPlayer.create(getApplicationContext(),tracks[track_number]);
+                    drumPlayer.start();
+					drumPlayer.setLooping(true);
                 }else{
-                    mp1.stop();
-                    mp1.release();
-                    mp1=null;
+                    drumPlayer.stop();
+                    drumPlayer.release();
+                    drumPlayer=null;
                 }
             }
         });
@@ -259,12 +259,12 @@ boolean muted= false;
                     prevView.setVisibility(View.VISIBLE);
                     track_number++;
                 }
-                if(mp1!=null){
-                    mp1.stop();
-                    mp1.release();
-                    mp1 =null;
-                    // mp1 is null by now, so this click starts the newly selected track. Without
-                    // it, changing track while playing would only stop the drum.
+                if(drumPlayer!=null){
+                    drumPlayer.stop();
+                    drumPlayer.release();
+                    drumPlayer =null;
+                    // drumPlayer is null by now, so this click starts the newly selected track.
+                    // Without it, changing track while playing would only stop the drum.
                     drumView.performClick();
                 }
             }
@@ -283,10 +283,10 @@ boolean muted= false;
                     prevView.setVisibility(View.VISIBLE);
                     track_number--;
                 }
-                if(mp1!=null){
-                    mp1.stop();
-                    mp1.release();
-                    mp1 =null;
+                if(drumPlayer!=null){
+                    drumPlayer.stop();
+                    drumPlayer.release();
+                    drumPlayer =null;
                     drumView.performClick();
                 }
 
@@ -354,20 +354,21 @@ boolean muted= false;
     public void onPause() {
         super.onPause();
         adView.pause();
-        if (mp1 != null) {
-            mp1.pause();
+        if (drumPlayer != null) {
+            drumPlayer.pause();
         }
 
     }
     /**
-     * Restarts the drum loop paused above. mp1 is still set because onPause does not clear it.
+     * Restarts the drum loop paused above. drumPlayer is still set because onPause does not clear
+     * it.
      */
     @Override
     public void onResume() {
         super.onResume();
         adView.resume();
-        if (mp1 != null) {
-            mp1.start();
+        if (drumPlayer != null) {
+            drumPlayer.start();
         }
     }
     @Override

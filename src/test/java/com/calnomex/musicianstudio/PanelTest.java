@@ -106,12 +106,12 @@ public class PanelTest {
     @Test
     public void drumTogglesTheLoop() {
         panel.findViewById(R.id.imageView1).performClick();
-        MediaPlayer drum = panel.mp1;
+        MediaPlayer drum = panel.drumPlayer;
         assertEquals(R.raw.e1, shadowOf(drum).getSourceResId());
         assertTrue(drum.isPlaying());
         assertTrue(drum.isLooping());
         panel.findViewById(R.id.imageView1).performClick();
-        assertNull(panel.mp1);
+        assertNull(panel.drumPlayer);
         assertEquals(State.END, shadowOf(drum).getState());
     }
 
@@ -120,11 +120,11 @@ public class PanelTest {
         View next = panel.findViewById(R.id.imageView2);
         View prev = panel.findViewById(R.id.imageView3);
         panel.findViewById(R.id.imageView1).performClick();
-        MediaPlayer first = panel.mp1;
+        MediaPlayer first = panel.drumPlayer;
         next.performClick();
         assertEquals(State.END, shadowOf(first).getState());
-        assertEquals(R.raw.e2, shadowOf(panel.mp1).getSourceResId());
-        assertTrue(panel.mp1.isPlaying());
+        assertEquals(R.raw.e2, shadowOf(panel.drumPlayer).getSourceResId());
+        assertTrue(panel.drumPlayer.isPlaying());
         for (int i = 2; i <= 13; i++) {
             next.performClick();
         }
@@ -133,13 +133,13 @@ public class PanelTest {
         next.performClick();
         assertEquals(13, panel.track_number);
         assertEquals(View.GONE, next.getVisibility());
-        assertEquals(R.raw.e15, shadowOf(panel.mp1).getSourceResId());
-        MediaPlayer last = panel.mp1;
+        assertEquals(R.raw.e15, shadowOf(panel.drumPlayer).getSourceResId());
+        MediaPlayer last = panel.drumPlayer;
         prev.performClick();
         assertEquals(State.END, shadowOf(last).getState());
         assertEquals(12, panel.track_number);
         assertEquals(View.VISIBLE, next.getVisibility());
-        assertEquals(R.raw.e14, shadowOf(panel.mp1).getSourceResId());
+        assertEquals(R.raw.e14, shadowOf(panel.drumPlayer).getSourceResId());
         for (int i = 11; i >= 0; i--) {
             prev.performClick();
         }
@@ -147,17 +147,17 @@ public class PanelTest {
         prev.performClick();
         assertEquals(0, panel.track_number);
         assertEquals(View.GONE, prev.getVisibility());
-        assertEquals(R.raw.e1, shadowOf(panel.mp1).getSourceResId());
+        assertEquals(R.raw.e1, shadowOf(panel.drumPlayer).getSourceResId());
     }
 
     @Test
     public void pauseAndResumeHoldTheDrumAndBanner() {
         panel.findViewById(R.id.imageView1).performClick();
         controller.pause();
-        assertEquals(State.PAUSED, shadowOf(panel.mp1).getState());
+        assertEquals(State.PAUSED, shadowOf(panel.drumPlayer).getState());
         assertTrue(panel.adView.isPaused());
         controller.resume();
-        assertTrue(panel.mp1.isPlaying());
+        assertTrue(panel.drumPlayer.isPlaying());
         assertFalse(panel.adView.isPaused());
     }
 
