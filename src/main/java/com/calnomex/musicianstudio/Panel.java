@@ -372,12 +372,12 @@ boolean muted= false;
         }
     }
     @Override
-    public void onDismissAdScreen(ADFAd arg0) {
+    public void onDismissAdScreen(ADFAd ad) {
 
     }
 
     @Override
-    public void onError(ADFAd arg0, ADFErrorCode arg1, String arg2) {
+    public void onError(ADFAd ad, ADFErrorCode code, String message) {
 
     }
 
@@ -387,15 +387,15 @@ boolean muted= false;
     }
 
     @Override
-    public void onLoadAd(ADFAd arg0) {
+    public void onLoadAd(ADFAd ad) {
         // Interstitials are shown as soon as they finish loading. Other ad types are ignored here.
-        if (arg0 instanceof ADFInterstitial) {
-            ((ADFInterstitial) arg0).showInterstitialAd();
+        if (ad instanceof ADFInterstitial) {
+            ((ADFInterstitial) ad).showInterstitialAd();
         }
     }
 
     @Override
-    public void onPresentAdScreen(ADFAd arg0) {
+    public void onPresentAdScreen(ADFAd ad) {
 
     }
 }
