@@ -78,8 +78,8 @@ boolean muted= false;
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_panel);
-        adView = (AdView) findViewById(R.id.adView);
-        changeButton = (Button) findViewById(R.id.button1);
+        adView = findViewById(R.id.adView);
+        changeButton = findViewById(R.id.button1);
         changeButton.setText(names[current]);
         // Each pad owns its own player, so several pads can sound at once.
         pad1Player = MediaPlayer.create(getApplicationContext(),all[current][0]);
@@ -96,7 +96,7 @@ boolean muted= false;
         interstitial = new ADFInterstitial(this);
         interstitial.loadInterstitialAd();
 
-        pad1View=(ImageView) findViewById(R.id.imageView7);
+        pad1View=findViewById(R.id.imageView7);
         pad1View.setOnTouchListener(new View.OnTouchListener() {
 			@Override
 			public boolean onTouch(View v, MotionEvent event) {
@@ -120,7 +120,7 @@ boolean muted= false;
 			}
         });
 
-        pad2View=(ImageView) findViewById(R.id.imageView8);
+        pad2View=findViewById(R.id.imageView8);
         pad2View.setOnTouchListener(new View.OnTouchListener() {
 			@Override
 			public boolean onTouch(View v, MotionEvent event) {
@@ -138,7 +138,7 @@ boolean muted= false;
 			}
         });
 
-        pad3View=(ImageView) findViewById(R.id.imageView9);
+        pad3View=findViewById(R.id.imageView9);
         pad3View.setOnTouchListener(new View.OnTouchListener() {
 			@Override
 			public boolean onTouch(View v, MotionEvent event) {
@@ -156,7 +156,7 @@ boolean muted= false;
 			}
         });
 
-        pad4View=(ImageView) findViewById(R.id.imageView10);
+        pad4View=findViewById(R.id.imageView10);
         pad4View.setOnTouchListener(new View.OnTouchListener() {
 			@Override
 			public boolean onTouch(View v, MotionEvent event) {
@@ -175,7 +175,7 @@ boolean muted= false;
         });
 
 
-        pad5View=(ImageView) findViewById(R.id.imageView11);
+        pad5View=findViewById(R.id.imageView11);
         pad5View.setOnTouchListener(new View.OnTouchListener() {
 			@Override
 			public boolean onTouch(View v, MotionEvent event) {
@@ -193,7 +193,7 @@ boolean muted= false;
 			}
         });
 
-        pad6View=(ImageView) findViewById(R.id.imageView12);
+        pad6View=findViewById(R.id.imageView12);
         pad6View.setOnTouchListener(new View.OnTouchListener() {
 			@Override
 			public boolean onTouch(View v, MotionEvent event) {
@@ -210,7 +210,7 @@ boolean muted= false;
 				return true;
 			}
         });
-        pad7View=(ImageView) findViewById(R.id.imageView13);
+        pad7View=findViewById(R.id.imageView13);
         pad7View.setOnTouchListener(new View.OnTouchListener() {
     		@Override
     		public boolean onTouch(View v, MotionEvent event) {
@@ -228,7 +228,7 @@ boolean muted= false;
     		}
         });
 
-        drumView =(ImageView) findViewById(R.id.imageView1);
+        drumView =findViewById(R.id.imageView1);
         drumView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -245,7 +245,7 @@ boolean muted= false;
                 }
             }
         });
-        nextView=(ImageView) findViewById(R.id.imageView2);
+        nextView=findViewById(R.id.imageView2);
         nextView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -270,7 +270,7 @@ boolean muted= false;
             }
         });
 
-        prevView=(ImageView) findViewById(R.id.imageView3);
+        prevView=findViewById(R.id.imageView3);
         prevView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -293,7 +293,7 @@ boolean muted= false;
             }
         });
 
-        lololeshView=(ImageView) findViewById(R.id.imageView5);
+        lololeshView=findViewById(R.id.imageView5);
         // Same hold-to-play pattern as the pads, but with one fixed sound that is not tied to the
         // instrument set.
         lololeshPlayer = MediaPlayer.create(getApplicationContext(),R.raw.lololesh);
