@@ -90,9 +90,7 @@ boolean muted= false;
         pad6Player = MediaPlayer.create(getApplicationContext(),all[current][5]);
         pad7Player = MediaPlayer.create(getApplicationContext(),all[current][6]);
 
-        AdRequest ads = new AdRequest.Builder().build();
-
-        adView.loadAd(ads);
+        adView.loadAd(new AdRequest.Builder().build());
         interstitial = new ADFInterstitial(this);
         interstitial.loadInterstitialAd();
 

@@ -24,14 +24,13 @@ ImageView	page;
 			
 			@Override
 			public void onClick(View v) {
-		        Intent myWebLink = new Intent(android.content.Intent.ACTION_VIEW);
+		        Intent myWebLink = new Intent(Intent.ACTION_VIEW);
 	            myWebLink.setData(Uri.parse("https://www.facebook.com/example.page"));
 	            startActivity(myWebLink);
 			}
 		});
-        Thread myThread;
         // The wait runs off the UI thread so the screen stays responsive for 3000 ms.
-        myThread = new Thread() {
+        new Thread() {
             public void run() {
                 try {
                     sleep(3000);
@@ -43,8 +42,7 @@ ImageView	page;
                     e.printStackTrace();
                 }
             }
-        };
-        myThread.start();
+        }.start();
     }
 
 }
